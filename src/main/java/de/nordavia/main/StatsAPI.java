@@ -55,10 +55,10 @@ public class StatsAPI {
 
 	}
 
-	public static void getKills(String uuid) {
+	public static int getKills(String uuid) {
 		File file = new File("plugins//StatsAPI//Stats.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.getInt(uuid + ".Kills");
+		return cfg.getInt(uuid + ".Kills");
 
 	}
 
@@ -118,10 +118,10 @@ public class StatsAPI {
 	}
 	
 	
-	public static void getDeaths(String uuid) {
+	public static int getDeaths(String uuid) {
 		File file = new File("plugins//StatsAPI//Stats.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.getInt(uuid + ".Deaths");
+		return cfg.getInt(uuid + ".Deaths");
 
 	}
 	
@@ -180,10 +180,10 @@ public class StatsAPI {
 		}
 	}
 	
-	public static void getWins(String uuid) {
+	public static int getWins(String uuid) {
 		File file = new File("plugins//StatsAPI//Stats.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.getInt(uuid + ".Wins");
+		return cfg.getInt(uuid + ".Wins");
 
 	}
 	
@@ -235,10 +235,10 @@ public class StatsAPI {
 		}
 	}
 	
-	public static void getPlayedGames(String uuid) {
+	public static int getPlayedGames(String uuid) {
 		File file = new File("plugins//StatsAPI//Stats.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		cfg.getInt(uuid + ".PlayedGames");
+		return cfg.getInt(uuid + ".PlayedGames");
 
 	}
 	
