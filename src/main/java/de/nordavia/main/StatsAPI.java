@@ -254,14 +254,11 @@ public class StatsAPI {
 
 	}
 	
-	/**
-	 * The local is named w here, but it holds the PlayedGames counter.
-	 */
 	public static void addPlayedGames(String uuid, int playedgames) {
 		File file = new File("plugins//StatsAPI//Stats.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int w = cfg.getInt(uuid + ".PlayedGames");
-		cfg.set(uuid + ".PlayedGames", w + playedgames);
+		int p = cfg.getInt(uuid + ".PlayedGames");
+		cfg.set(uuid + ".PlayedGames", p + playedgames);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
@@ -275,8 +272,8 @@ public class StatsAPI {
 	public static void removePlayedGames(String uuid, int playedgames) {
 		File file = new File("plugins//StatsAPI//Stats.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int w = cfg.getInt(uuid + ".PlayedGames");
-		cfg.set(uuid + ".PlayedGames", w - playedgames);
+		int p = cfg.getInt(uuid + ".PlayedGames");
+		cfg.set(uuid + ".PlayedGames", p - playedgames);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
